@@ -1,8 +1,8 @@
 /*
  * Stand-in for a Bukkit server (no Minecraft server can be had here). It plays the host's part for one
- * plug-in and no more: it loads the plug-in by its plugin.yml, enables it, lets players join, ticks the
- * scheduler and the players' potion effects, and disables the plug-in, cancelling its tasks and dropping
- * its listeners.
+ * plug-in and no more: it loads the plug-in by its plugin.yml, enables it, lets players join and quit,
+ * ticks the scheduler and the players' potion effects, and disables the plug-in, cancelling its tasks and
+ * dropping its listeners.
  *
  * Start: java -cp "stubs/target/classes:stubs/target/dependency/*" standin.StandInServer PLUGIN TICKS
  * [name=node,node,...]...  where the node "op" makes that player an op.
@@ -23,6 +23,7 @@ import org.bukkit.Server;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -39,12 +40,14 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     private int lastTaskId;
 
     private static class Task {
+        final int id;
         final Plugin plugin;
         final Runnable runnable;
         final long period;
         long nextTick;
 
-        Task(Plugin plugin, Runnable runnable, long nextTick, long period) {
+        Task(int id, Plugin plugin, Runnable runnable, long nextTick, long period) {
+            this.id = id;
             this.plugin = plugin;
             this.runnable = runnable;
             this.nextTick = nextTick;
@@ -72,11 +75,19 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
     public void join(StandInPlayer player) throws Exception {
         players.add(player);
-        PlayerJoinEvent event = new PlayerJoinEvent(player);
+        call(new PlayerJoinEvent(player));
+    }
+
+    public void quit(StandInPlayer player) throws Exception {
+        players.remove(player);
+        call(new PlayerQuitEvent(player, player.name + " left the game"));
+    }
+
+    private void call(Object event) throws Exception {
         for (Listener listener : new ArrayList<>(listeners.keySet())) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0].isAssignableFrom(PlayerJoinEvent.class)) {
+                        && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(listener, event);
                 }
             }
@@ -121,8 +132,13 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         if (plugin == null) {
             throw new IllegalArgumentException("Plugin cannot be null");
         }
-        tasks.add(new Task(plugin, task, currentTick + delay, period));
-        return ++lastTaskId;
+        tasks.add(new Task(++lastTaskId, plugin, task, currentTick + delay, period));
+        return lastTaskId;
+    }
+
+    @Override
+    public void cancelTask(int taskId) {
+        tasks.removeIf(task -> task.id == taskId);
     }
 
     public static void main(String[] args) throws Exception {

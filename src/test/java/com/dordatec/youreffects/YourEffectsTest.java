@@ -81,7 +81,7 @@ class YourEffectsTest {
     }
 
     @Test
-    void joiningPlayerGetsItsEffectsFromTick10AndKeepsThem() throws Exception {
+    void joiningPlayerGetsItsEffectsFromTick10AndKeepsThemUntilItQuits() throws Exception {
         StandInPlayer player = join(false, "youreffects.speed.2", "youreffects.jump");
         tick(9);
         assertEquals("{}", effects(player).toString());
@@ -89,6 +89,12 @@ class YourEffectsTest {
         assertEquals("{JUMP=10/200, SPEED=2/200}", effects(player).toString());
         tick(490);
         assertEquals("{JUMP=10/190, SPEED=2/190}", effects(player).toString());
+
+        server.quit(player);
+        StandInPlayer rejoined = join(false, "youreffects.speed.2", "youreffects.jump");
+        tick(200);
+        assertEquals("{JUMP=10/190, SPEED=2/190}", effects(player).toString(), "no task renews the player who quit");
+        assertEquals("{JUMP=10/190, SPEED=2/190}", effects(rejoined).toString());
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.dordatec.youreffects.events;
 
 import com.dordatec.youreffects.init.Principal;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -23,7 +27,11 @@ public class PlayersJoin implements Listener{
      */
     Plugin plugin = (Principal)Bukkit.getPluginManager().getPlugin("YourEffects");
     /**
-     * Runs once per join and schedules one task that holds on to that Player object.
+     * The task id of each online player's task, so that the task is cancelled when the player quits.
+     */
+    Map<Player, Integer> tasks = new HashMap<>();
+    /**
+     * Runs once per join and schedules one task that holds on to that Player object until it quits.
      */
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event){
@@ -34,7 +42,7 @@ public class PlayersJoin implements Listener{
         // normal 20 ticks per second. Each effect lasts 200 ticks, so it is re-applied about ten
         // times before it would run out. The sync variant runs on the main server thread, where
         // player state may be changed.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin,new Runnable() {
+        tasks.put(player, Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin,new Runnable() {
             @Override
             public void run() {
                 // Scratch holder only. Each loop overwrites it before any permission check reads
@@ -545,7 +553,15 @@ public class PlayersJoin implements Listener{
                  }
             }
 
-        },10,20);
+        },10,20));
+    }
+
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event){
+        Integer task = tasks.remove(event.getPlayer());
+        if (task != null) {
+            Bukkit.getScheduler().cancelTask(task);
+        }
     }
 
 }
