@@ -1,7 +1,5 @@
 package com.dordatec.youreffects.events;
 
-import com.dordatec.youreffects.init.Principal;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +23,7 @@ public class PlayersJoin implements Listener{
      * "YourEffects" must already be known to the plugin manager by then. The scheduler call below
      * registers each task under this plugin.
      */
-    Plugin plugin = (Principal)Bukkit.getPluginManager().getPlugin("YourEffects");
+    Plugin plugin = Bukkit.getPluginManager().getPlugin("YourEffects");
     /**
      * The task id of each online player's task, so that the task is cancelled when the player quits.
      */
